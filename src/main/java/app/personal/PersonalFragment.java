@@ -278,6 +278,10 @@ public class PersonalFragment extends Fragment
 	public void onDestroyView() {
 		super.onDestroyView();
 		Log.d("PersonalFragment", "onDestroyView");
+		if (adView != null) {
+			adView.destroy();
+			adView = null;
+		}
 	}
 
 	@Override

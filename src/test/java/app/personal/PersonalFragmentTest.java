@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
@@ -242,6 +243,10 @@ public class PersonalFragmentTest {
 		fragment.onADClosed(fragment.adView);
 		assertEquals(0, fragment.adContainer.getChildCount());
 		assertEquals(View.GONE, fragment.adContainer.getVisibility());
+
+		NativeExpressADView shown = fragment.adView;
+		controller.pause().stop().destroy();
+		assertNull(shown.listener);
 	}
 
 	@Test
