@@ -502,7 +502,7 @@ public class PersonalFragment extends Fragment
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emailAddress);
 				emailIntent.putExtra(android.content.Intent.EXTRA_CC, emailAddress);
 
-				startActivity(Intent.createChooser(emailIntent, getString(com.qq.e.R.string.app_name)));
+				startActivity(Intent.createChooser(emailIntent, getString(R.string.app_name)));
 				break;
 			case R.id.menu_about_us:
 				intent = new Intent(getActivity(), PrivacyPolicy.class);
