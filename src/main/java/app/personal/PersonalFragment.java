@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qq.e.ads.nativ.ADSize;
@@ -233,7 +232,7 @@ public class PersonalFragment extends Fragment
 		// bidding token is set. A non-empty token always forces a new instance, because the token
 		// is passed to the constructor.
 		if (rewardVideoAd != null && "YOUR_REWARD_VIDEO_POS_ID"
-				.equals(placementId) && true == placementReady &&
+				.equals(placementId) && placementReady &&
 				TextUtils.isEmpty(biddingToken)) {
 			ad = rewardVideoAd;
 		} else {
@@ -322,11 +321,10 @@ public class PersonalFragment extends Fragment
             // and name.
             if (currentDto != null) {
                 Log.d("nameuser", "initData: " + currentDto.getName());
-                DrawableTypeRequest<String> imageRequest;
-                imageRequest = Glide.with(getActivity()).load(currentDto.getAvatar());
-                imageRequest.diskCacheStrategy(DiskCacheStrategy.RESULT);
-                imageRequest.placeholder(R.drawable.avatar_default);
-                imageRequest.into(avatarView);
+                Glide.with(getActivity()).load(currentDto.getAvatar())
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .placeholder(R.drawable.avatar_default)
+                        .into(avatarView);
                 nameText.setText(currentDto.getName());
             }
             Log.d("PersonalFragment", "initData: REAL_USER");
@@ -650,7 +648,7 @@ public class PersonalFragment extends Fragment
 		// now + (expire - elapsed). For example, expire 5,000,000 with elapsed 4,000,000 gives an
 		// expiry 1,000,000 ms (about 17 minutes) from now.
 		Date date = new Date(System.currentTimeMillis() + expireTimestamp - SystemClock.elapsedRealtime());
-		String message = "load ad success ! expireTime = " + (date);
+		String message = "load ad success ! expireTime = " + date;
 
 		if (rewardVideoAd.getRewardAdType() == 0) {
 			Log.d("PersonalFragment", "eCPMLevel = " + rewardVideoAd.getECPMLevel() + ", ECPM: " + rewardVideoAd.getECPM() + " ,video duration = " + rewardVideoAd.getVideoDuration() + ", testExtraInfo:" + rewardVideoAd.getExtraInfo().get("mp"));
